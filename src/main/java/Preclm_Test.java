@@ -46,12 +46,12 @@ public class Preclm_Test {
 		final String source = System.getProperty("user.dir");
 		
 		//Clearing the notepad before start of execusion
-		PrintWriter pw = new PrintWriter(source +"\\PreCLM_Result.txt");
+		PrintWriter pw = new PrintWriter(source +"/PreCLM_Result.txt");
 		pw.print("");
 		pw.close();
 		
 		//Writing header  into .txt file 
-		FileWriter fw = new FileWriter(source +"\\PreCLM_Result.txt", true);
+		FileWriter fw = new FileWriter(source +"/PreCLM_Result.txt", true);
 		// Append mode adds lines after the clearing above, so the file holds only this run's
 		// output.
 		BufferedWriter bw = new BufferedWriter(fw);
