@@ -78,8 +78,11 @@ public class Preclm_Test {
 			siteURL =new URL(url);
 			connection = (HttpURLConnection) siteURL.openConnection();
 			connection.setRequestMethod("GET");
+			connection.setConnectTimeout(10000);
+			connection.setReadTimeout(10000);
 			connection.connect();
 			code = connection.getResponseCode();
+			connection.disconnect();
 
 			// Writing execusion results as per the server URL status codes
 			if (code == 200) {

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertTrue;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import org.junit.Test;
 
 public class Preclm_TestTest {
 	// The single check: 200 and 401 are ok, another code an error, a bad URL its message
-	@Test
+	@Test(timeout = 20000)
 	public void getStatus() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 		// Answers with the code that the path names
@@ -26,6 +27,10 @@ public class Preclm_TestTest {
 			assertEquals("503 - Error", Preclm_Test.getStatus(site + 503));
 		} finally {
 			server.stop(0);
+		}
+		// A server that takes the connection but never answers
+		try (ServerSocket silent = new ServerSocket(0)) {
+			assertEquals("Read timed out", Preclm_Test.getStatus("http://localhost:" + silent.getLocalPort()));
 		}
 		assertEquals("no protocol: srv01.example", Preclm_Test.getStatus("srv01.example"));
 	}
