@@ -85,9 +85,9 @@ public class Preclm_Test {
 			connection.disconnect();
 
 			// Writing execusion results as per the server URL status codes
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				result = "ok";
-			} else if (code == 401) {
+			} else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
 				// A 401 still means the server answered, so it is reported as ok just like 200.
 				result = "ok";
 			} else {
